@@ -135,7 +135,7 @@ public class AckParam implements Param
 		setResultCd( new String(buf,offset,getResultCdLen()).trim() );
 		offset += getResultCdLen();
 		
-		setResultMsg( new String(info.getBytes(),offset,getResultMsgLen()).trim() );
+		setResultMsg( new String(buf,offset,getResultMsgLen(),encode).trim() );
 		offset += getResultMsgLen();
 		
 		setMobilId( new String(buf,offset,getMobilIdLen()).trim() );

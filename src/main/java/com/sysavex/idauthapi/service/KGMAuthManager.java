@@ -304,6 +304,7 @@ public class KGMAuthManager implements Manager
 			req.setSmsVal( smsVal );
 			req.setUserIp( userIp );
 			req.setWebsiteCd( websiteCd );
+			req.setJoinSafeSms( joinSafeSms );
 			// mobilId is sent only for these message types. Otherwise the request keeps the value
 			// it was created with.
 			if( msgType.equals("65") || msgType.equals("75") || msgType.equals("63") || msgType.equals("73") || 
