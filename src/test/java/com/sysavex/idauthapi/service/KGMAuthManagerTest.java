@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import com.sysavex.idauthapi.util.CommonUtil;
+
 import org.bouncycastle.crypto.engines.SEEDEngine;
 import org.bouncycastle.crypto.paddings.PKCS7Padding;
 import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
@@ -250,9 +252,7 @@ public class KGMAuthManagerTest {
 	}
 
 	static String decrypt(String hex, String key, String charset) throws Exception {
-		byte[] in = new byte[hex.length() / 2];
-		for (int i = 0; i < in.length; i++)
-			in[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+		byte[] in = CommonUtil.HexstrToBytes(hex);
 		PaddedBufferedBlockCipher c = new PaddedBufferedBlockCipher(new SEEDEngine(), new PKCS7Padding());
 		c.init(false, new KeyParameter(key.getBytes("US-ASCII")));
 		byte[] out = new byte[c.getOutputSize(in.length)];
