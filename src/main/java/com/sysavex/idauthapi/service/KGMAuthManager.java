@@ -369,11 +369,11 @@ public class KGMAuthManager implements Manager
 								
 				// For these types the plain name set earlier is replaced with its encrypted bytes.
 				// The name is first converted in the configured charset. A null userNm for these
-				// types throws and is reported as 9998.
+				// types throws and is reported as 9998, except for 17, which is sent without a name.
 				if( msgType.equals("61") || msgType.equals("63") || msgType.equals("65") || msgType.equals("67") || 
 						msgType.equals("51") || msgType.equals("55") || 
 						msgType.equals("41") || msgType.equals("45") || 
-						msgType.equals("31") )
+						msgType.equals("31") || (msgType.equals("17") && userNm != null) )
 				{
 					req.setUserNm( McashSeed.encodeString( userNm.getBytes(this.propEncode), cipherKey.getBytes()) );
 				}
@@ -426,6 +426,7 @@ public class KGMAuthManager implements Manager
 		}
 		catch(Exception ex)
 		{
+			try { cs.Close(); } catch(Exception closeEx) {}
 			ack.setResultCd( "9998" );
 			ack.setResultMsg( "시스템 오류." );
 			logger.error( new StringBuffer().append("9998-").append("시스템 오류.").toString() );
@@ -442,6 +443,7 @@ public class KGMAuthManager implements Manager
 		}
 		catch(Exception ex)
 		{
+			try { cs.Close(); } catch(Exception closeEx) {}
 			ack.setResultCd( "9998" );
 			ack.setResultMsg( "시스템 오류." );
 			logger.error( new StringBuffer().append("9998-").append("시스템 오류.").toString() );

@@ -10,8 +10,8 @@ import java.net.Socket;
 import java.net.SocketAddress;
 
 /**
- * Holds one TCP connection plus the writer and reader streams last opened on it. Close releases
- * all of them.
+ * Holds one TCP connection plus the writer and reader streams last opened on it. The reader is
+ * opened by the first Recv after Connect and kept for later ones. Close releases all of them.
  */
 public class ClientSocket {
 
@@ -83,6 +83,7 @@ public class ClientSocket {
 			RECV_TIMEOUT = recvTimeout;
 		
 		sock.setSoTimeout(RECV_TIMEOUT);
+		br = null;
 	}
 	
 	public void Send(String str) throws Exception {
@@ -110,18 +111,26 @@ public class ClientSocket {
 		sock.setSoTimeout(RECV_TIMEOUT);
 		
 		if (encodeType == null || encodeType.length() == 0) {
-			isr = new InputStreamReader(sock.getInputStream());
-			br  = new BufferedReader(isr);
+			if (br == null) {
+				isr = new InputStreamReader(sock.getInputStream());
+				br  = new BufferedReader(isr);
+			}
 			result = br.readLine();
 			
+			if (result == null)
+				throw new IOException("Recv Error- connection closed");
 			if (result.getBytes().length != recvLen)
 				throw new IOException(new StringBuffer("Recv Error- RecvLen:").append(recvLen).append(" but Received:").append(result.getBytes().length).toString());		
 		
 		} else {
-			isr = new InputStreamReader(sock.getInputStream(), encodeType);
-			br  = new BufferedReader(isr);
+			if (br == null) {
+				isr = new InputStreamReader(sock.getInputStream(), encodeType);
+				br  = new BufferedReader(isr);
+			}
 			result = br.readLine();
 			
+			if (result == null)
+				throw new IOException("Recv Error- connection closed");
 			if (result.getBytes(encodeType).length != recvLen)
 				throw new IOException(new StringBuffer("Recv Error- RecvLen:").append(recvLen).append(" but Received:").append(result.getBytes(encodeType).length).toString());		
 		}

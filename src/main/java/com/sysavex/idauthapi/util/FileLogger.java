@@ -120,7 +120,7 @@ public class FileLogger {
     private void write(String log, String logLevel) throws Exception {
 		String today = (new SimpleDateFormat("yyyyMMdd")).format(new Date());
 		String filename = new StringBuffer(filePrefix).append(today).append(".log").toString();
-		String prefixLog = new StringBuffer("[").append(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date())).append("][").append(logLevel).append("][").toString();
+		String prefixLog = new StringBuffer("[").append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())).append("][").append(logLevel).append("][").toString();
 		
 		FileOutputStream fos = new FileOutputStream(new StringBuffer(logPath).append(filename).toString(), true);
 		

@@ -13,8 +13,11 @@ public class LoadProperties {
 		
 		InputStream is = new FileInputStream(filePath);
 		
-		prop.load(is);
-		is.close();
+		try {
+			prop.load(is);
+		} finally {
+			is.close();
+		}
     }
 
     /**

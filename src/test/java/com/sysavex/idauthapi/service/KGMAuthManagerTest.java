@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import com.sysavex.idauthapi.util.ClientSocket;
 import com.sysavex.idauthapi.util.CommonUtil;
 
 import org.bouncycastle.crypto.engines.SEEDEngine;
@@ -79,6 +80,11 @@ public class KGMAuthManagerTest {
 		assertEquals(300, req.length);
 		assertEquals(pad("", 64) + "F1", field(req, 159, 66));
 		assertEquals("0000", ack.getResultCd());
+
+		// 17 with a name: the name is encrypted like the other name-carrying types.
+		server.expect(300, reply("0000", "OK", ""));
+		m.IDAuthApprv("17", "site", SVC, "SKT", "01012345678", "T0003", "19900101", NAME, "F", "1", null, null, null, null);
+		assertEquals(NAME, decrypt(field(server.request(2), 159, 64).trim(), KEY0, EUC));
 	}
 
 	@Test
@@ -155,6 +161,15 @@ public class KGMAuthManagerTest {
 
 		Server shortReply = server(300, reply("0000", "OK", "").substring(1));
 		assertResult("9998", call(manager(shortReply.port(), closedPort(), "INFO", "0", "")));
+
+		// Two lines that arrive together are read by two Recv calls on one connection.
+		Server twoLines = server(3, "first\nsecond");
+		ClientSocket cs = new ClientSocket(null, EUC);
+		cs.Connect("127.0.0.1", twoLines.port(), "127.0.0.1", closedPort(), 5000);
+		cs.Send("abc");
+		assertEquals("first", cs.Recv(5));
+		assertEquals("second", cs.Recv(6));
+		cs.Close();
 	}
 
 	@Test
