@@ -1,5 +1,6 @@
 package com.sysavex.idauthapi.service;
 
+import com.sysavex.idauthapi.constants.ErrorCode;
 import com.sysavex.idauthapi.iface.Param;
 import com.sysavex.idauthapi.util.CommonUtil;
 
@@ -291,7 +292,7 @@ public class ReqParam implements Param {
         if ( verNo != null && verNo.trim().length() == verNoLen) {
             this.verNo = verNo.trim();
         } else {
-            throw new LibException("9105", "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 Ver\uc785\ub2c8\ub2e4.");
+            throw new LibException(ErrorCode.INVALID_VERNO, "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 Ver\uc785\ub2c8\ub2e4.");
         }
     }
 
@@ -318,7 +319,7 @@ public class ReqParam implements Param {
         if ( cryptGb != null && cryptGb.trim().length() == cryptGbLen) {
             this.cryptGb = cryptGb.trim();
         } else {
-            throw new LibException("9106",
+            throw new LibException(ErrorCode.INVALID_CRYPTOGB,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uc554\ud638\ud654\uad6c\ubd84\uc785\ub2c8\ub2e4.");
         }
     }
@@ -344,7 +345,7 @@ public class ReqParam implements Param {
         if ( keySeq != null && keySeq.trim().length() == keySeqLen) {
             this.keySeq = keySeq.trim();
         } else {
-            throw new LibException("9107",
+            throw new LibException(ErrorCode.INVALID_KEYSEQ,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uc554\ud638\ud0a4 \ubc88\ud638\uc785\ub2c8\ub2e4.");
         }
     }
@@ -370,7 +371,7 @@ public class ReqParam implements Param {
         if ( cashGb != null && cashGb.trim().length() == cashGbLen) {
             this.cashGb = cashGb.trim();
         } else {
-            throw new LibException("9108",
+            throw new LibException(ErrorCode.INVALID_CASHGB,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uad6c\ubd84\ucf54\ub4dc\uc785\ub2c8\ub2e4.");
         }
     }
@@ -395,7 +396,7 @@ public class ReqParam implements Param {
         if ( msgType != null && msgType.trim().length() == msgTypeLen) {
             this.msgType = msgType.trim();
         } else {
-            throw new LibException("9101",
+            throw new LibException(ErrorCode.INVALID_MSGTYPE,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uc694\uccad\ud0c0\uc785 \uc785\ub2c8\ub2e4.");
         }
     }
@@ -421,7 +422,7 @@ public class ReqParam implements Param {
         if ( recKey != null && recKey.trim().length() > 0 && recKey.trim().length() <= recKeyLen) {
             this.recKey = recKey.trim();
         } else {
-            throw new LibException("9102",
+            throw new LibException(ErrorCode.INVALID_RECORDKEY,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uc0ac\uc774\ud2b8\uba85/\uc5c5\uccb4\uba85 \uc785\ub2c8\ub2e4.");
         }
     }
@@ -447,7 +448,7 @@ public class ReqParam implements Param {
         if ( svcId != null && svcId.trim().length() > 0 && svcId.trim().length() == svcIdLen) {
             this.svcId = svcId.trim();
         } else {
-            throw new LibException("9103",
+            throw new LibException(ErrorCode.INVALID_SVCID,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uc11c\ube44\uc2a4 \uc544\uc774\ub514 \uc785\ub2c8\ub2e4.");
         }
     }
@@ -473,7 +474,7 @@ public class ReqParam implements Param {
         if ( commId != null && commId.trim().length() > 0 && commId.trim().length() == commIdLen) {
             this.commId = commId.trim();
         } else {
-            throw new LibException("9201",
+            throw new LibException(ErrorCode.INVALID_COMMID,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \ud1b5\uc2e0\uc0ac\ucf54\ub4dc \uc785\ub2c8\ub2e4.");
         }
     }
@@ -499,7 +500,7 @@ public class ReqParam implements Param {
         if ( phoneNo != null && phoneNo.trim().length() > 0 && phoneNo.trim().length() <= phoneNoLen) {
             this.phoneNo = phoneNo.trim();
         } else {
-            throw new LibException("9104",
+            throw new LibException(ErrorCode.INVALID_PHONENO,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uc804\ud654\ubc88\ud638 \uc785\ub2c8\ub2e4.");
         }
     }
@@ -525,7 +526,7 @@ public class ReqParam implements Param {
         // mchtTridLen (50) throws code 9202. Anything that passes goes through CommonUtil.nullChk
         // before it is trimmed.
         if ( mchtTrid != null && mchtTrid.trim().length() > mchtTridLen) {
-            throw new LibException("9202",
+            throw new LibException(ErrorCode.INVALID_TRADEID,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uae38\uc774\uc758 \uac00\ub9f9\uc810\uac70\ub798\ubc88\ud638 \uc785\ub2c8\ub2e4.");
         } else {
             this.mchtTrid = CommonUtil.nullChk(mchtTrid).trim();
@@ -554,7 +555,7 @@ public class ReqParam implements Param {
         if ( userSocNo != null && userSocNo.trim().length() > 0 && userSocNo.trim().length() <= userSocNoLen) {
             this.userSocNo = userSocNo.trim();
         } else {
-            throw new LibException("9203",
+            throw new LibException(ErrorCode.INVALID_SOCIALNO,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uae38\uc774\uc758 \uc0ac\uc6a9\uc790\uc0dd\ub144\uc6d4\uc77c \uc785\ub2c8\ub2e4.");
         }
     }
@@ -601,7 +602,7 @@ public class ReqParam implements Param {
         // This field is optional: null and empty input pass the check. Only a trimmed length over
         // sexLen (1) throws code 9205. The later optional setters follow the same pattern.
         if ( sex != null && sex.trim().length() > sexLen) {
-            throw new LibException("9205", "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uc131\ubcc4 \uc785\ub2c8\ub2e4.");
+            throw new LibException(ErrorCode.INVALID_SEX, "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uc131\ubcc4 \uc785\ub2c8\ub2e4.");
         } else {
             this.sex = CommonUtil.nullChk(sex).trim();
         }
@@ -626,7 +627,7 @@ public class ReqParam implements Param {
 
         // This field is optional, and a trimmed length over foreignerLen (1) throws code 9206.
         if ( foreigner != null && foreigner.trim().length() > foreignerLen) {
-            throw new LibException("9206", "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uad6d\uc801 \uc785\ub2c8\ub2e4.");
+            throw new LibException(ErrorCode.INVALID_FOREIGNER, "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uad6d\uc801 \uc785\ub2c8\ub2e4.");
         } else {
             this.foreigner = CommonUtil.nullChk(foreigner).trim();
         }
@@ -652,7 +653,7 @@ public class ReqParam implements Param {
         // This field is optional, and a trimmed length over smsValLen (6) throws code 9207. A
         // six-digit value fits exactly.
         if ( smsVal != null && smsVal.trim().length() > smsValLen) {
-            throw new LibException("9207",
+            throw new LibException(ErrorCode.INVALID_SMSVAL,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uae38\uc774\uc758 SMS\uc778\uc99d\ubc88\ud638 \uc785\ub2c8\ub2e4.");
         } else {
             this.smsVal = CommonUtil.nullChk(smsVal).trim();
@@ -680,7 +681,7 @@ public class ReqParam implements Param {
         // dotted IPv4 address of up to 15 characters fits, but a full IPv6 text of 39 characters
         // does not.
         if ( userIp != null && userIp.trim().length() > userIpLen) {
-            throw new LibException("9208",
+            throw new LibException(ErrorCode.INVALID_USERIP,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uae38\uc774\uc758 IP \uc785\ub2c8\ub2e4.");
         } else {
             this.userIp = CommonUtil.nullChk(userIp).trim();
@@ -706,7 +707,7 @@ public class ReqParam implements Param {
 
         // This field is optional, and a trimmed length over websiteCdLen (12) throws code 9209.
         if ( websiteCd != null && websiteCd.trim().length() > websiteCdLen) {
-            throw new LibException("9209",
+            throw new LibException(ErrorCode.INVALID_CPCODE,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uae38\uc774\uc758 CPCODE \uc785\ub2c8\ub2e4.");
         } else {
             this.websiteCd = CommonUtil.nullChk(websiteCd).trim();
@@ -734,7 +735,7 @@ public class ReqParam implements Param {
         // Null skips the check. Any value that is not null must trim to exactly mobilIdLen (15),
         // so an empty string throws code 9210.
         if ( mobilId != null && mobilId.trim().length() != mobilIdLen) {
-            throw new LibException("9210",
+            throw new LibException(ErrorCode.INVALID_MOBILID,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uae38\uc774\uc758 MOBILID \uc785\ub2c8\ub2e4.");
         } else {
             this.mobilId = CommonUtil.nullChk(mobilId).trim();
@@ -1130,7 +1131,7 @@ public class ReqParam implements Param {
 
         // This field is optional, and a trimmed length over callBackLen (12) throws code 9211.
         if ( callBack != null && callBack.trim().length() > callBackLen) {
-            throw new LibException("9211",
+            throw new LibException(ErrorCode.INVALID_CALLBACK,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uae38\uc774\uc758 CALLBACK \uc785\ub2c8\ub2e4.");
         } else {
             this.callBack = CommonUtil.nullChk(callBack).trim();
@@ -1292,7 +1293,7 @@ public class ReqParam implements Param {
     public void setLmsTitle(String lmsTitle) throws Exception {
         // This field is optional, and a trimmed length over lmsTitleLen (40) throws code 9213.
         if ( lmsTitle != null && lmsTitle.trim().length() > lmsTitleLen) {
-            throw new LibException("9213",
+            throw new LibException(ErrorCode.INVALID_LMSTITLE,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uae38\uc774\uc758 LMSTITLE \uc785\ub2c8\ub2e4.");
         } else {
             this.lmsTitle = CommonUtil.nullChk(lmsTitle).trim();
@@ -1327,7 +1328,7 @@ public class ReqParam implements Param {
         // This field is optional, and a trimmed length over lmsTextLen (2000) throws code 9214.
         // Anything that passes goes through CommonUtil.nullChk before it is trimmed.
         if ( lmsText != null && lmsText.trim().length() > lmsTextLen) {
-            throw new LibException("9214",
+            throw new LibException(ErrorCode.INVALID_LMSTEXT,
                     "\uc720\ud6a8\ud558\uc9c0 \uc54a\uc740 \uae38\uc774\uc758 LMSTEXT \uc785\ub2c8\ub2e4.");
         } else {
             this.lmsText = CommonUtil.nullChk(lmsText).trim();
