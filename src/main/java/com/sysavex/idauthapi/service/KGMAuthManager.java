@@ -1,5 +1,7 @@
 package com.sysavex.idauthapi.service;
 
+import com.sysavex.idauthapi.constants.Constants;
+import com.sysavex.idauthapi.constants.ErrorCode;
 import com.sysavex.idauthapi.iface.Manager;
 import com.sysavex.idauthapi.util.ClientSocket;
 import com.sysavex.idauthapi.util.CommonUtil;
@@ -194,34 +196,34 @@ public class KGMAuthManager implements Manager
 			// 환경설정파일에서 속성 읽기
 			LoadProperties lp = new LoadProperties(this.configPath);
 			
-			this.propLogPath = lp.getString("LogFile");
-			this.propLogLevel = lp.getString("LogLevel");
-			this.propServerIp = lp.getString("SERVER_IP");
-			this.propServerPort = lp.getInt("SERVER_PORT");
-			this.propSwitchIp = lp.getString("SWITCH_IP");
-			this.propSwitchPort = lp.getInt("SWITCH_PORT");
-			this.propRecvTimeout = lp.getInt("RECV_TIMEOUT");
-			this.propVer = lp.getString("VER");
-			this.propCurKey = lp.getString("CURKEY");
-			this.propKey1 = lp.getStringNull("KEY1");
-			this.propKey2 = lp.getStringNull("KEY2");
-			this.propEncode = lp.getString("UserEncode");
+			this.propLogPath = lp.getString(Constants.prLOGFILE);
+			this.propLogLevel = lp.getString(Constants.prLOGLEVEL);
+			this.propServerIp = lp.getString(Constants.prSERVERIP);
+			this.propServerPort = lp.getInt(Constants.prSERVERPORT);
+			this.propSwitchIp = lp.getString(Constants.prSWITCHIP);
+			this.propSwitchPort = lp.getInt(Constants.prSWITCHPORT);
+			this.propRecvTimeout = lp.getInt(Constants.prRECVTIMEOUT);
+			this.propVer = lp.getString(Constants.prVER);
+			this.propCurKey = lp.getString(Constants.prCURKEY);
+			this.propKey1 = lp.getStringNull(Constants.prKEY1);
+			this.propKey2 = lp.getStringNull(Constants.prKEY2);
+			this.propEncode = lp.getString(Constants.prENCODE);
 		}
 		catch(FileNotFoundException ex)
 		{
-			ack.setResultCd("9001");
+			ack.setResultCd(ErrorCode.FILE_NOT_FOUND);
 			ack.setResultMsg("설정파일을 찾을 수 없습니다.");
 			return ack;
 		}
 		catch(IOException ex)
 		{
-			ack.setResultCd("9003");
+			ack.setResultCd(ErrorCode.FAIL_LOAD_FILE);
 			ack.setResultMsg("설정파일의 내용을 읽기 실패 하였습니다.");
 			return ack;
 		}
 		catch(Exception ex)
 		{
-			ack.setResultCd("9999");
+			ack.setResultCd(ErrorCode.UNKNOWNERROR);
 			ack.setResultMsg("알수 없는 오류");
 			return ack;
 		}
@@ -236,12 +238,12 @@ public class KGMAuthManager implements Manager
 		}
 		catch(Exception ex)
 		{
-			ack.setResultCd("9002");
+			ack.setResultCd(ErrorCode.FAIL_CREATE_FILE);
 			ack.setResultMsg("로그파일 생성에 실패 하였습니다.");
 			return ack;
 		}
 		
-		logger.debug("START HERE =========================================================(v2.1.3)");
+		logger.debug("START HERE =========================================================(v" + Constants.version + ")");
 		logger.debug( new StringBuffer().append("ConfigPath:").append(this.configPath).toString());
 		logger.debug( new StringBuffer().append("LogFile=").append(this.propLogPath).append(",").append("LogLevel").append("=").append(this.propLogLevel).toString());
 		logger.debug( new StringBuffer().append("SERVER_IP=").append(this.propServerIp).append(",").append("SERVER_PORT").append("=").append(this.propServerPort).append(",").
@@ -278,9 +280,9 @@ public class KGMAuthManager implements Manager
 				                               .toString() );
 			
 			req.setVerNo( this.propVer );
-			req.setCryptGb( "1" );
+			req.setCryptGb( Constants.cryptoGb );
 			req.setKeySeq( this.propCurKey );
-			req.setCashGb( "CI" );
+			req.setCashGb( Constants.cashGb );
 			req.setMsgType( msgType );
 			req.setRecKey( recKey );
 			req.setSvcId( svcId );
@@ -341,9 +343,9 @@ public class KGMAuthManager implements Manager
 		}
 		catch(Exception ex)
 		{
-			ack.setResultCd( "9999" );
+			ack.setResultCd( ErrorCode.UNKNOWNERROR );
 			ack.setResultMsg( "알수 없는 오류." );
-			logger.error( new StringBuffer().append("9999-").append("알수 없는 오류.").toString() );
+			logger.error( new StringBuffer().append(ErrorCode.UNKNOWNERROR).append("-").append("알수 없는 오류.").toString() );
 			return ack;
 		}
 		
@@ -405,9 +407,9 @@ public class KGMAuthManager implements Manager
 		}
 		catch(Exception ex)
 		{
-			ack.setResultCd( "9998" );
+			ack.setResultCd( ErrorCode.SYSTEMERROR );
 			ack.setResultMsg( "시스템 오류." );
-			logger.error( new StringBuffer().append("9998-").append("시스템 오류.").toString() );
+			logger.error( new StringBuffer().append(ErrorCode.SYSTEMERROR).append("-").append("시스템 오류.").toString() );
 			logger.error( ex.toString() );
 			return ack;
 		}
@@ -427,9 +429,9 @@ public class KGMAuthManager implements Manager
 		catch(Exception ex)
 		{
 			try { cs.Close(); } catch(Exception closeEx) {}
-			ack.setResultCd( "9998" );
+			ack.setResultCd( ErrorCode.SYSTEMERROR );
 			ack.setResultMsg( "시스템 오류." );
-			logger.error( new StringBuffer().append("9998-").append("시스템 오류.").toString() );
+			logger.error( new StringBuffer().append(ErrorCode.SYSTEMERROR).append("-").append("시스템 오류.").toString() );
 			logger.error( ex.toString() );
 			return ack;
 		}
@@ -444,9 +446,9 @@ public class KGMAuthManager implements Manager
 		catch(Exception ex)
 		{
 			try { cs.Close(); } catch(Exception closeEx) {}
-			ack.setResultCd( "9998" );
+			ack.setResultCd( ErrorCode.SYSTEMERROR );
 			ack.setResultMsg( "시스템 오류." );
-			logger.error( new StringBuffer().append("9998-").append("시스템 오류.").toString() );
+			logger.error( new StringBuffer().append(ErrorCode.SYSTEMERROR).append("-").append("시스템 오류.").toString() );
 			logger.error( ex.toString() );
 			return ack;
 		}
@@ -484,16 +486,16 @@ public class KGMAuthManager implements Manager
 		}
 		catch(Exception ex)
 		{
-			ack.setResultCd( "9998" );
+			ack.setResultCd( ErrorCode.SYSTEMERROR );
 			ack.setResultMsg( "시스템 오류." );
-			logger.error( new StringBuffer().append("9998-").append("시스템 오류.").toString() );
+			logger.error( new StringBuffer().append(ErrorCode.SYSTEMERROR).append("-").append("시스템 오류.").toString() );
 			logger.error( ex.toString() );
 			return ack;
 		}
 		
 		// A non-"0000" result from the server is only logged. The ack is still returned, so
 		// callers must check resultCd themselves.
-		if( !ack.getResultCd().equalsIgnoreCase("0000") )
+		if( !ack.getResultCd().equalsIgnoreCase(ErrorCode.OK) )
 		{
 			logger.error( new StringBuffer().append(ack.getResultCd()).append("-").append(ack.getResultMsg()).toString() );
 		}
