@@ -25,7 +25,7 @@ public class FileLogger {
     private final int writeRetry = 10;
     private final int sleepTime = 100; // 0.1sec
     
-    private int logLevel = 2;
+    private int logLevel = logINFO;
 
     private String logPath = "";
     private String filePrefix = "";
