@@ -354,7 +354,7 @@ public class KGMAuthManager implements Manager
 		try
 		{
 			//암호화 여부
-			String cryptYn = "1";
+			String cryptYn = Constants.cryptoGb;
 			// cryptYn is always "1" here, so the encryption branch always runs.
 			if( cryptYn != null && cryptYn.equalsIgnoreCase("1") )
 			{

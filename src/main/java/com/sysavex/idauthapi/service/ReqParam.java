@@ -1,5 +1,6 @@
 package com.sysavex.idauthapi.service;
 
+import com.sysavex.idauthapi.constants.Constants;
 import com.sysavex.idauthapi.constants.ErrorCode;
 import com.sysavex.idauthapi.iface.Param;
 import com.sysavex.idauthapi.util.CommonUtil;
@@ -161,7 +162,7 @@ public class ReqParam implements Param {
         strBuffer.append(CommonUtil.makePacketStr(getMchtTrid(), getMchtTridLen()));
         strBuffer.append(CommonUtil.makePacketStr(getUserSocNo(), getUserSocNoLen()));
 
-        if ( "1".equalsIgnoreCase("1") ) {
+        if ( Constants.cryptoGb.equalsIgnoreCase("1") ) {
             strBuffer.append(CommonUtil.makePacketStr(getUserNm(), getUserNmLen()));
         }else {
             strBuffer.append(CommonUtil.makePacketStr(getUserNm(), getUserNmLen(), encodeType));
@@ -200,7 +201,7 @@ public class ReqParam implements Param {
         strBuffer.append(CommonUtil.makePacketStr(getUserSocNo(), getUserSocNoLen()));
 
 
-        if ( "1".equalsIgnoreCase("1") ) {
+        if ( Constants.cryptoGb.equalsIgnoreCase("1") ) {
             strBuffer.append(CommonUtil.makePacketStr(getUserNm(), getUserNmLen()));
         }else {
             strBuffer.append(CommonUtil.makePacketStr(getUserNm(), getUserNmLen(), encodeType));
@@ -214,7 +215,7 @@ public class ReqParam implements Param {
         strBuffer.append(CommonUtil.makePacketStr(getJoinSafeSms(), getJoinSafeSmsLen()));
         strBuffer.append(CommonUtil.makePacketStr(getCallBack(), getCallBackLen()));
 
-        if ( "1".equalsIgnoreCase("1") ) {
+        if ( Constants.cryptoGb.equalsIgnoreCase("1") ) {
             strBuffer.append(CommonUtil.makePacketStr(getSmsText(), getSmsTextLen()));
         }else {
             strBuffer.append(CommonUtil.makePacketStr(getSmsText(), getSmsTextLen(), encodeType));
@@ -247,7 +248,7 @@ public class ReqParam implements Param {
         strBuffer.append(CommonUtil.makePacketStr(getMchtTrid(), getMchtTridLen()));
         strBuffer.append(CommonUtil.makePacketStr(getUserSocNo(), getUserSocNoLen()));
 
-        if ( "1".equalsIgnoreCase("1") ) {
+        if ( Constants.cryptoGb.equalsIgnoreCase("1") ) {
             strBuffer.append(CommonUtil.makePacketStr(getUserNm(), getUserNmLen()));
         }else {
             strBuffer.append(CommonUtil.makePacketStr(getUserNm(), getUserNmLen(), encodeType));
@@ -261,7 +262,7 @@ public class ReqParam implements Param {
         strBuffer.append(CommonUtil.makePacketStr(getJoinSafeSms(), getJoinSafeSmsLen()));
         strBuffer.append(CommonUtil.makePacketStr(getCallBack(), getCallBackLen()));
 
-        if ( "1".equalsIgnoreCase("1") ) {
+        if ( Constants.cryptoGb.equalsIgnoreCase("1") ) {
             strBuffer.append(CommonUtil.makePacketStr(getLmsTitle(), getLmsTitleLen()));
             strBuffer.append(CommonUtil.makePacketStr(getLmsText(), getLmsTextLen()));
         }else {
